@@ -36,7 +36,7 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
 
     @Override
     public final void A() {
-        this.R = true;
+        super.A();
         try {
             // The outer catch also absorbs a null database, which happens when the view setup
             // failed before opening it. Close failures are only logged.

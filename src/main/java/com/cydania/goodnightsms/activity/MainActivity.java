@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -53,6 +54,8 @@ import fragmentcore.TransactionRecord;
 
 import compatapp.CompatActivity;
 import compatapp.DrawerToggle;
+
+import messages.ShareFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,7 +235,7 @@ public class MainActivity extends CompatActivity implements MainHost, ItemSelect
                 if (isFav) {
                     command = "UPDATE tbl_status SET is_favorite = 'y' WHERE id = " + id;
                 }
-                database.openDatabase().execSQL(command);
+                database.getDatabase().execSQL(command);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -281,6 +284,19 @@ public class MainActivity extends CompatActivity implements MainHost, ItemSelect
         } catch (Exception e) {
             Log.e("MainActivity", "Exception : " + e);
         }
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_home) {
+            currentPage = 0;
+            replaceFragment(new HomeFragment());
+        } else if (item.getItemId() == R.id.nav_favorite) {
+            currentPage = 1;
+            replaceFragment(new ShareFragment());
+        }
+        ((DrawerLayout) findViewById(R.id.drawerLayout)).d();
+        return true;
     }
 
     // Replace fragment

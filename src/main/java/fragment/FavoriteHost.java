@@ -1,0 +1,6 @@
+package fragment;
+
+import messages.ShareListener;
+
+public interface FavoriteHost extends ShareListener {
+}

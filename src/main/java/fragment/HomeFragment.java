@@ -1,0 +1,6 @@
+package fragment;
+
+import messages.MessageFragment;
+
+public class HomeFragment extends MessageFragment {
+}

@@ -1,0 +1,6 @@
+package fragment;
+
+import messages.MessageListener;
+
+public interface MainHost extends MessageListener {
+}

@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * Marks the host that MessageFragment reports to.
+ */
+public interface MessageListener {
+}

@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * Marks the host that ShareFragment reports to.
+ */
+public interface ShareListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for FirebaseUser.
+package authapi;
+
+public interface AuthUser {
+    boolean isAnonymous();
+}
