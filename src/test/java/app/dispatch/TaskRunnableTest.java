@@ -236,7 +236,7 @@ public class TaskRunnableTest {
     @Test
     public void kind25_websocketFrames() {
         SocketSession s = new SocketSession();
-        for (String f : new String[]{"3", "a", "b", "c", "hello", "0"}) s.handler.onMessage(f);
+        for (String f : new String[]{"3", "a", "b", "c", "0", "hello"}) s.handler.onMessage(f);
         assertEquals(List.of("abc", "hello"), s.messages);
     }
 
