@@ -220,10 +220,10 @@ public class MainActivityTest {
         assertEquals(12, activity.adFrequency);
         click(R.id.btn_next);
         assertEquals(13, activity.adFrequency);
-        assertEquals(0, activity.adCounter);
+        assertEquals(1, activity.interstitialAd.shown);
         for (int i = 0; i < 12; i++) activity.maybeShowInterstitial();
         assertEquals(13, activity.adFrequency);
         activity.maybeShowInterstitial();
-        assertEquals(14, activity.adFrequency);
+        assertEquals(2, activity.interstitialAd.shown);
     }
 }

@@ -39,6 +39,8 @@ public class Start {
         System.out.println("Toolbar title: " + ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         System.out.println("Message on page " + (pager.getCurrentItem() + 1) + ": "
                 + ((TextView) pager.findViewById(R.id.txt_message)).getText());
+        System.out.println("Active messages after the sync: " + android.database.DatabaseUtils.queryNumEntries(
+                main.database.getDatabase(), "tbl_status", "is_active = ?", new String[]{"a"}));
         System.out.println("Last sync: " + main.getSharedPreferences(main.prefsName, 0).getString(main.lastSyncKey, "never"));
     }
 }
