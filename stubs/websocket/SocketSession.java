@@ -2,14 +2,13 @@
 package websocket;
 
 import android.os.SystemClock;
-import app.logging.TaggedLogger;
 import frames.FrameBuffer;
 import handlers.SocketEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SocketSession {
-    public final TaggedLogger logger = new TaggedLogger("WebSocket");
+    public final SocketLogger logger = new SocketLogger();
     public final SocketEventHandler handler = new SocketEventHandler(this);
     public final List<String> messages = new ArrayList<>();
     public boolean closed;

@@ -1,5 +1,6 @@
 package appopen;
 
+import adbase.AdListener;
 import adbase.AdLoadCallback;
 
 import appopenad.OpenAd;
@@ -22,7 +23,14 @@ public final class AppOpenLoadCallback extends AdLoadCallback<OpenAd> {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
         manager.isLoadingAd = false;
-        listener.onAdComplete();
+        // The splash goes on once the shown ad is dismissed.
+        ad.listener = new AdListener() {
+            @Override
+            public void onAdClosed() {
+                listener.onAdComplete();
+            }
+        };
+        ad.show(listener.activity);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -50,8 +54,50 @@ public class DrawerTest {
         assertEquals(0, drawer.getLeft());
     }
 
+    void touch(int action, int x) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     @Test
-    public void nodeReportsDrawerLayout() {
-        assertEquals(DrawerLayout.class.getName(), layout.createAccessibilityNodeInfo().getClassName());
+    public void edgeTouchPeeksClosedDrawerUnlessDraggedOrLocked() {
+        b0.d_2 lp = (b0.d_2) drawer.getLayoutParams();
+        touch(0, 5);
+        assertTrue(lp.c);
+        assertEquals(layout.helper.edge - 300, drawer.getLeft());
+        touch(1, 5);
+        assertFalse(lp.c);
+        assertEquals(-300, drawer.getLeft());
+        layout.lockMode = 1;
+        touch(0, 5);
+        assertFalse(lp.c);
+        assertEquals(-300, drawer.getLeft());
+        touch(1, 5);
+        layout.lockMode = 0;
+        long t = SystemClock.uptimeMillis();
+        // a drag towards the edge holds the drawer without moving it
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, 0, 19, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, 2, 0, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(lp.c);
+    }
+
+    @Test
+    public void nodeIsUnfocusableDrawerLayoutAndPassesChildEvents() {
+        View content = layout.getChildAt(0);
+        content.setFocusable(true);
+        content.requestFocus();
+        layout.setFocusable(true);
+        AccessibilityNodeInfo unfocused = layout.createAccessibilityNodeInfo();
+        layout.requestFocus();
+        AccessibilityNodeInfo focused = layout.createAccessibilityNodeInfo();
+        assertEquals(DrawerLayout.class.getName(), focused.getClassName());
+        assertFalse(unfocused.isFocusable() || focused.isFocusable() || focused.isFocused());
+        assertFalse(unfocused.getActionList().contains(AccessibilityAction.ACTION_FOCUS));
+        assertFalse(focused.getActionList().contains(AccessibilityAction.ACTION_CLEAR_FOCUS));
+        // views hide their own descendants on this SDK, so even a hidden child's event goes on
+        content.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        assertTrue(layout.getAccessibilityDelegate().onRequestSendAccessibilityEvent(layout, content, new AccessibilityEvent(1)));
     }
 }

@@ -1,6 +1,8 @@
 package expand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -34,12 +36,13 @@ public class ExpandPreDrawListenerTest {
         };
         ViewTreeObserver o = child.getViewTreeObserver();
         b.onLayoutChild(child, fab);
-        o.dispatchOnPreDraw();
-        o.dispatchOnPreDraw();
+        // the listener cancels the frame it acts in, and is gone after it
+        assertTrue(o.dispatchOnPreDraw());
+        assertFalse(o.dispatchOnPreDraw());
         assertEquals(List.of(List.of(fab, child, true, false)), calls);
         b.onLayoutChild(child, fab);
         b.a = 2; // the state moved on before the pre-draw
-        o.dispatchOnPreDraw();
+        assertTrue(o.dispatchOnPreDraw());
         assertEquals(1, calls.size());
     }
 }

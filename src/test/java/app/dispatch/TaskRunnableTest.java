@@ -21,6 +21,7 @@ import executors.SerialTaskRunner;
 import fontrequest.CallbackHolder;
 import futures.ResultFuture;
 import java.io.*;
+import java.lang.reflect.Method;
 import java.util.*;
 import java.util.concurrent.*;
 import messaging.*;
@@ -75,23 +76,29 @@ public class TaskRunnableTest {
         RecreationCallbacks cb = new RecreationCallbacks(c.get(), this);
         app.registerActivityLifecycleCallbacks(cb);
         new TaskRunnable(cb, "tok", 4).run();
-        ActivityRestarter.performStopWithReason = getClass().getMethod("stop", Object.class, boolean.class, String.class);
-        c.saveInstanceState(new Bundle());
-        idle();
-        assertEquals("tok AppCompat recreation", stopped);
-        new TaskRunnable(app, cb, 5).run();
-        new TaskRunnable(cb, "again", 4).run();
-        c.saveInstanceState(new Bundle());
-        idle();
-        assertEquals("again", cb.token);
-        // kind 6: throw inside logged, wrong receiver dropped, 2-arg variant
-        new TaskRunnable(this, "bad", 6).run();
-        new TaskRunnable(app, "x", 6).run();
-        assertEquals(List.of("Exception while invoking performStopActivity"), logs("ActivityRecreator"));
-        ActivityRestarter.performStopWithReason = null;
-        ActivityRestarter.performStop = getClass().getMethod("stop", Object.class, boolean.class);
-        new TaskRunnable(this, "tok", 6).run();
-        assertEquals("tok", stopped);
+        Method withReason = ActivityRestarter.performStopWithReason, plain = ActivityRestarter.performStop;
+        try {
+            ActivityRestarter.performStopWithReason = getClass().getMethod("stop", Object.class, boolean.class, String.class);
+            c.saveInstanceState(new Bundle());
+            idle();
+            assertEquals("tok AppCompat recreation", stopped);
+            new TaskRunnable(app, cb, 5).run();
+            new TaskRunnable(cb, "again", 4).run();
+            c.saveInstanceState(new Bundle());
+            idle();
+            assertEquals("again", cb.token);
+            // kind 6: throw inside logged, wrong receiver dropped, 2-arg variant
+            new TaskRunnable(this, "bad", 6).run();
+            new TaskRunnable(app, "x", 6).run();
+            assertEquals(List.of("Exception while invoking performStopActivity"), logs("ActivityRecreator"));
+            ActivityRestarter.performStopWithReason = null;
+            ActivityRestarter.performStop = getClass().getMethod("stop", Object.class, boolean.class);
+            new TaskRunnable(this, "tok", 6).run();
+            assertEquals("tok", stopped);
+        } finally {
+            ActivityRestarter.performStopWithReason = withReason;
+            ActivityRestarter.performStop = plain;
+        }
     }
 
     @Test
@@ -242,12 +249,16 @@ public class TaskRunnableTest {
 
     @Test
     public void kind26_websocketErrorOrEof() {
-        ShadowLog.setLoggable("WebSocket", 3);
-        SocketSession eof = new SocketSession();
+        SocketSession eof = new SocketSession(), failed = new SocketSession();
         eof.handler.onError(new SocketFailure(new EOFException()));
-        new SocketSession().handler.onError(new SocketFailure(new IOException()));
-        assertEquals(List.of("WebSocket reached EOF.", "WebSocket error."), logs("WebSocket"));
+        SocketFailure failure = new SocketFailure(new IOException());
+        failed.handler.onError(failure);
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("WebSocket");
+        assertEquals(List.of("WebSocket reached EOF.", "WebSocket error."), items.stream().map(l -> l.msg).toList());
+        assertNull(items.get(0).throwable);
+        assertSame(failure, items.get(1).throwable);
+        assertTrue(eof.closed && failed.closed);
         eof.handler.onMessage("hello");
-        assertTrue(eof.closed && eof.messages.isEmpty());
+        assertTrue(eof.messages.isEmpty());
     }
 }

@@ -16,11 +16,6 @@ public class Task<T> {
         return exception == null;
     }
 
-    public T getResult() {
-        if (exception != null) throw new IllegalStateException(exception);
-        return result;
-    }
-
     public Exception getException() {
         return exception;
     }
