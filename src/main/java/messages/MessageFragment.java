@@ -41,6 +41,7 @@ public class MessageFragment extends q_2 implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) cursor.close();
     }
 
     private String currentMessage() {
@@ -78,7 +79,7 @@ public class MessageFragment extends q_2 implements View.OnClickListener {
                 Toast.makeText(context, "WhatsApp is not installed on your Device.", Toast.LENGTH_LONG).show();
                 return;
             }
-            N(textIntent().putExtra(Intent.EXTRA_SUBJECT, 2131886115).setPackage("com.whatsapp"));
+            N(textIntent().putExtra(Intent.EXTRA_SUBJECT, context.getString(2131886115)).setPackage("com.whatsapp"));
         }
     }
 

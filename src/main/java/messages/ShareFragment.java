@@ -38,14 +38,15 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
     public final void A() {
         super.A();
         try {
-            // The outer catch also absorbs a null database, which happens when the view setup
-            // failed before opening it. Close failures are only logged.
+            // The outer catch also absorbs a null database or cursor, which happens when the view
+            // setup failed before opening them. Close failures are only logged.
             this.listener = null;
             try {
                 ((SQLiteDatabase) this.database.db).close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            this.cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +123,7 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
                 try {
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", 2131886115);
+                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(2131886115));
                     cursor.moveToPosition(viewPager.getCurrentItem());
                     intent.putExtra("android.intent.extra.TEXT", cursor.getString(cursor.getColumnIndex("message")));
                     // Bound to one package, so no chooser is shown.

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +39,14 @@ public class ImageShareActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void framesTheMessageSwitchesColoursSavesSharesAndGoesBack() throws Exception {
         Intent start = new Intent().putExtra("message", "Good night, moon.");
         ImageShareActivity activity = Robolectric.buildActivity(ImageShareActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Good night, moon.", ((TextView) activity.findViewById(R.id.message_text)).getText().toString());
+        TextView text = activity.findViewById(R.id.message_text);
+        assertEquals("Good night, moon.", text.getText().toString());
+        assertEquals((int) activity.getResources().getDimension(R.dimen.message_text_size), text.getTextSize(), 0f);
         assertTrue(((FrameLayout) activity.findViewById(R.id.ad_container)).getChildAt(0) instanceof AdView);
         int first = ((ColorDrawable) activity.captureArea.getBackground()).getColor();
         ViewGroup list = activity.findViewById(R.id.color_list);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -78,18 +79,16 @@ public class ImageShareActivity extends CompatActivity implements View.OnClickLi
                 rootView.buildDrawingCache();
                 Bitmap bitmap = rootView.getDrawingCache();
 
-                try {
-                    ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "w");
-                    FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
+                try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "w");
+                     FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor())) {
                     // Quality 100 is the maximum JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
-                    pfd.close();
 
                     Toast.makeText(this, "Successfully saved to Gallery.", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not save the image.", Toast.LENGTH_LONG).show();
                 } finally {
                     // Runs on success and failure so the cached bitmap is not kept after this
                     // save.
@@ -147,9 +146,8 @@ public class ImageShareActivity extends CompatActivity implements View.OnClickLi
             msgTextView.setMinHeight(minHeight);
 
             int textSize = (int) getResources().getDimension(R.dimen.message_text_size);
-            // setTextSize with one argument treats the value as scaled pixels, so the pixel
-            // dimension is applied as sp.
-            msgTextView.setTextSize(textSize);
+            // The dimension is already in pixels, so it is applied as pixels and not scaled again.
+            msgTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             int maxHeight = (int) getResources().getDimension(R.dimen.message_max_height);
             msgTextView.setMaxHeight(maxHeight);
@@ -255,10 +253,10 @@ public class ImageShareActivity extends CompatActivity implements View.OnClickLi
                 rootView.setDrawingCacheEnabled(true);
                 rootView.buildDrawingCache();
                 Bitmap bitmap = rootView.getDrawingCache();
-                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
 
                 String shareMessage = getString(R.string.shared_message) + getPackageName();
                 // The authority passed is the package name, so the FileProvider must be declared
@@ -270,7 +268,7 @@ public class ImageShareActivity extends CompatActivity implements View.OnClickLi
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                intent.setType("image/png");
+                intent.setType("image/jpeg");
                 startActivity(Intent.createChooser(intent, "Share via..."));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -344,19 +344,20 @@ public class MainActivity extends CompatActivity implements MainHost, ItemSelect
                 Log.e("MainActivity", "Exception : " + e);
             }
 
-            InputStream dbAssetStream = getApplicationContext().getAssets().open("goodnightsms.db");
-            OutputStream dbFileStream = new FileOutputStream(dbPath);
+            // The copy goes to a temporary file that is renamed only once complete, so a failed
+            // copy never leaves a partial database under the final name.
+            try (InputStream dbAssetStream = getApplicationContext().getAssets().open("goodnightsms.db");
+                 OutputStream dbFileStream = new FileOutputStream(dbPath + ".tmp")) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream; the loop also stops on a 0-length read.
+                while ((length = dbAssetStream.read(buffer)) > 0) {
+                    dbFileStream.write(buffer, 0, length);
+                }
 
-            byte[] buffer = new byte[1024];
-            int length;
-            // read returns -1 at end of stream; the loop also stops on a 0-length read.
-            while ((length = dbAssetStream.read(buffer)) > 0) {
-                dbFileStream.write(buffer, 0, length);
+                dbFileStream.flush();
             }
-
-            dbAssetStream.close();
-            dbFileStream.flush();
-            dbFileStream.close();
+            new File(dbPath + ".tmp").renameTo(new File(dbPath));
         } catch (Exception e) {
             Log.e("MainActivity", "Exception : " + e);
         }
