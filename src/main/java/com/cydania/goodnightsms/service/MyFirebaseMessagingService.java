@@ -1,11 +1,9 @@
 package com.cydania.goodnightsms.service;
 
-import D.r_2;
 import D.s_2;
 
 import E.h_2;
 
-import W3.e_2;
 import W3.x_2;
 
 import android.app.Notification;
@@ -16,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -44,23 +44,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("type",jsonObject.get("type"));
         intent.putExtra("data",jsonObject.get("data"));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = null;
         // The request code is between 0 and 99, so two notifications can share one and the later
         // PendingIntent replaces the earlier.
-        int random_int = (int) (Math.random() * (100));
+        int requestCode = (int) (Math.random() * 100);
         // FLAG_ONE_SHOT lets the intent fire once; FLAG_IMMUTABLE keeps its extras fixed after
         // creation.
-        pendingIntent = PendingIntent.getActivity(this, random_int, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         s_2 notificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mNotificationChannel = null;
             String channelId = "channel1";
-            mNotificationChannel = e_2.c();
-            e_2.k(mNotificationChannel);
-            e_2.x(mNotificationChannel);
-            e_2.y(mNotificationChannel);
-            e_2.z(mNotificationChannel);
-            e_2.A(mNotificationChannel);
+            NotificationChannel mNotificationChannel = new NotificationChannel(channelId, "Good Night SMS", NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationChannel.setDescription("Good night messages");
+            mNotificationChannel.enableLights(true);
+            mNotificationChannel.setLightColor(Color.BLUE);
+            mNotificationChannel.enableVibration(true);
+            mNotificationChannel.setShowBadge(true);
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             }
@@ -84,9 +82,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION);
         Notification notification = notificationBuilder.v;
         notification.sound = defaultSoundUri;
-        // -1 leaves the stream unset so the audio attributes decide how the sound plays.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = r_2.a(r_2.e(r_2.c(r_2.b(), 4), 5));
+        // The default stream leaves it unset so the audio attributes decide how the sound plays.
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        notification.audioAttributes = new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build();
         notificationBuilder.c(true);
         notificationBuilder.v.icon = R.drawable.notification_icon;
         // The launcher drawable may be vector or adaptive, so it is drawn onto a bitmap for the
@@ -107,8 +108,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // Uptime milliseconds give a different id per message, so new notifications do not replace
         // older ones; the int cast wraps after about 24 days of uptime.
-        int noti_id = (int) SystemClock.uptimeMillis();
-        notificationManager.notify(noti_id, notificationBuilder.a());
+        int notificationId = (int) SystemClock.uptimeMillis();
+        notificationManager.notify(notificationId, notificationBuilder.a());
     }
 
     @Override
