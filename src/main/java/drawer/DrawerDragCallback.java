@@ -2,6 +2,7 @@ package drawer;
 
 import app.dispatch.PeekRunnable;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -33,12 +34,11 @@ public final class DrawerDragCallback extends f3.b_2 {
     public final void P(int edgeFlags, int pointerId) {
         DrawerLayout df = this.drawerLayout;
         View toCapture = null;
-        // Edge bit 1 selects the gravity-3 (left) drawer; any other edge selects the gravity-5
-        // (right) one.
+        // Edge bit 1 selects the left drawer; any other edge selects the right one.
         if ((edgeFlags & 1) == 1) {
-            toCapture = df.f(3);
+            toCapture = df.f(Gravity.LEFT);
         } else {
-            toCapture = df.f(5);
+            toCapture = df.f(Gravity.RIGHT);
         }
         if (toCapture != null) {
             // Captures only when df.j returns 0 for that drawer.
@@ -57,7 +57,7 @@ public final class DrawerDragCallback extends f3.b_2 {
     public final void S(View child, int state) {
         ((b0.d_2) child.getLayoutParams()).c = false;
         // Picks the opposite edge: capturing one drawer closes the other one.
-        int gravity = this.edgeGravity == 3 ? 5 : 3;
+        int gravity = this.edgeGravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
         DrawerLayout df = this.drawerLayout;
         View toCloseChild = df.f(gravity);
         if (toCloseChild != null) {
@@ -75,7 +75,7 @@ public final class DrawerDragCallback extends f3.b_2 {
         float offset;
         int childWidth = child.getWidth();
         DrawerLayout df = this.drawerLayout;
-        if (df.b(child, 3)) {
+        if (df.b(child, Gravity.LEFT)) {
             // Visible fraction of a left drawer: width 300 and left -150 give 150/300 = 0.5, and
             // left 0 gives 1.
             offset = (float) (childWidth + left) / (float) childWidth;
@@ -86,9 +86,8 @@ public final class DrawerDragCallback extends f3.b_2 {
             offset = (float) (width - left) / (float) childWidth;
         }
         df.u(child, offset);
-        // A fully hidden drawer (offset 0) becomes INVISIBLE (4); any other offset makes it
-        // VISIBLE (0).
-        child.setVisibility(offset == 0.0f ? 4 : 0);
+        // A fully hidden drawer (offset 0) becomes INVISIBLE; any other offset makes it VISIBLE.
+        child.setVisibility(offset == 0.0f ? View.INVISIBLE : View.VISIBLE);
         df.invalidate();
     }
 
@@ -98,7 +97,7 @@ public final class DrawerDragCallback extends f3.b_2 {
         DrawerLayout df = this.drawerLayout;
         float onScreen = ((b0.d_2) child.getLayoutParams()).b;
         int childWidth = child.getWidth();
-        if (df.b(child, 3)) {
+        if (df.b(child, Gravity.LEFT)) {
             // A rightward fling opens the drawer. With zero velocity it opens only if more than
             // half is on screen; otherwise it settles at -childWidth.
             childLeft = (!(xvel > 0.0f) && (xvel != 0.0f ||
@@ -117,7 +116,7 @@ public final class DrawerDragCallback extends f3.b_2 {
     @Override
     public final int e(View child, int left) {
         DrawerLayout df = this.drawerLayout;
-        if (df.b(child, 3)) {
+        if (df.b(child, Gravity.LEFT)) {
             // Clamps left to [-width, 0]. For width 300, left 40 gives 0 and left -500 gives -300.
             return Math.max(-child.getWidth(), Math.min(left, 0));
         }

@@ -4,18 +4,12 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 public final class ResultReceiverStub extends Binder implements IResultReceiver
 {
     public final ParcelableResultReceiver callback;
-    public static final int FIRST_TRANSACTION;
-
-    static
-    {
-        FIRST_TRANSACTION = 0;
-    }
+    public static final int FIRST_TRANSACTION = 0;
 
     public ResultReceiverStub(ParcelableResultReceiver callback)
     {
@@ -35,11 +29,11 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver
         String descriptor = IResultReceiver.DESCRIPTOR;
         // Codes 1 through 16777215 are the user transaction range, and only those carry the
         // interface token, so the token is checked before any read.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(descriptor);
         }
         // interface transaction: answer with the descriptor
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString(descriptor);
             return true;
         }
@@ -51,8 +45,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver
         // Reads must follow the writer's order: the int result code, then a presence flag, then
         // the Bundle only when the flag is non-zero.
         int resultCode = data.readInt();
-        Parcelable.Creator creator = Bundle.CREATOR;
-        Bundle resultData = (Bundle) (data.readInt() != 0 ? creator.createFromParcel(data) : null);
+        Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
         // Runs on whichever thread delivers the transaction, not necessarily the main thread.
         callback.onResult(resultCode, resultData);
         return true;

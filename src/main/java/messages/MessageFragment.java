@@ -5,6 +5,7 @@ import data.DatabaseHelper;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,12 +75,12 @@ public class MessageFragment extends q_2 implements View.OnClickListener {
             N(new Intent(context, ImageShareActivity.class).putExtra("message", currentMessage()));
         } else if (id == R.id.btn_share_whatsapp) {
             try {
-                context.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             } catch (Exception e) {
                 Toast.makeText(context, "WhatsApp is not installed on your Device.", Toast.LENGTH_LONG).show();
                 return;
             }
-            N(textIntent().putExtra(Intent.EXTRA_SUBJECT, context.getString(2131886115)).setPackage("com.whatsapp"));
+            N(textIntent().putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name)).setPackage("com.whatsapp"));
         }
     }
 

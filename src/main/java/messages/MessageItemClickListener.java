@@ -17,8 +17,8 @@ public final class MessageItemClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
 
-    public MessageItemClickListener(L0.a_2 adapter, int position, ViewGroup viewGroup, int i) {
-        this.kind = i;
+    public MessageItemClickListener(L0.a_2 adapter, int position, ViewGroup viewGroup, int kind) {
+        this.kind = kind;
         this.owner = adapter;
         this.position = position;
         this.contain = viewGroup;

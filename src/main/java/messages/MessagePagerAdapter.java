@@ -2,7 +2,6 @@ package messages;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.DataSetObservable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ public final class MessagePagerAdapter extends L0.a_2
     public MessagePagerAdapter(q_2 fragment, Context context, int kind) {
         this.kind = kind;
         this.owner = fragment;
-        new DataSetObservable();
         this.context = context;
     }
 
@@ -63,16 +61,16 @@ public final class MessagePagerAdapter extends L0.a_2
     }
 
     @Override
-    public final ViewGroup c(ViewGroup paramViewGroup, int paramInt) {
+    public final ViewGroup c(ViewGroup container, int position) {
         switch (this.kind) {
             case 0:
                 {
-                    ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(2131492923, paramViewGroup, false);
-                    TextView textView = viewGroup.findViewById(2131296762);
+                    ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.list_item, container, false);
+                    TextView textView = viewGroup.findViewById(R.id.txt_message);
                     ShareFragment shareFragment = (ShareFragment) this.owner;
                     // Positions the fragment's shared cursor on this page's row; the reads below
                     // depend on it.
-                    shareFragment.cursor.moveToPosition(paramInt);
+                    shareFragment.cursor.moveToPosition(position);
                     Cursor cursor = shareFragment.cursor;
                     textView.setText(cursor.getString(cursor.getColumnIndex("message")));
                     if (shareFragment.database != null) {
@@ -87,18 +85,18 @@ public final class MessagePagerAdapter extends L0.a_2
                         ((FloatingActionButton) viewGroup.findViewById(R.id.btn_favorite)).setImageResource(R.drawable.ic_unfavorite);
                     }
                     // kind 0 sends clicks down the ShareFragment path.
-                    viewGroup.findViewById(R.id.btn_favorite).setOnClickListener(new MessageItemClickListener(this, paramInt, viewGroup, 0));
+                    viewGroup.findViewById(R.id.btn_favorite).setOnClickListener(new MessageItemClickListener(this, position, viewGroup, 0));
                     // The view is added here and also returned as the page key, which d matches by
                     // identity.
-                    paramViewGroup.addView(viewGroup);
+                    container.addView(viewGroup);
                     return viewGroup;
                 }
             default:
                 {
-                    ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.list_item, paramViewGroup, false);
+                    ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.list_item, container, false);
                     TextView textView = viewGroup.findViewById(R.id.txt_message);
                     MessageFragment messageFragment = (MessageFragment) this.owner;
-                    messageFragment.cursor.moveToPosition(paramInt);
+                    messageFragment.cursor.moveToPosition(position);
                     Cursor cursor = messageFragment.cursor;
                     textView.setText(cursor.getString(cursor.getColumnIndex("message")));
                     if (messageFragment.database != null) {
@@ -111,20 +109,20 @@ public final class MessagePagerAdapter extends L0.a_2
                         ((FloatingActionButton) viewGroup.findViewById(R.id.btn_favorite)).setImageResource(R.drawable.ic_unfavorite);
                     }
                     // kind 1 sends clicks down the MessageFragment path.
-                    viewGroup.findViewById(R.id.btn_favorite).setOnClickListener(new MessageItemClickListener(this, paramInt, viewGroup, 1));
-                    paramViewGroup.addView(viewGroup);
+                    viewGroup.findViewById(R.id.btn_favorite).setOnClickListener(new MessageItemClickListener(this, position, viewGroup, 1));
+                    container.addView(viewGroup);
                     return viewGroup;
                 }
         }
     }
 
     @Override
-    public final boolean d(View paramView, Object paramObject) {
+    public final boolean d(View view, Object object) {
         switch (this.kind) {
             case 0:
-                return paramView == paramObject;
+                return view == object;
             default:
-                return paramView == paramObject;
+                return view == object;
         }
     }
 }

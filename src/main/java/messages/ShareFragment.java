@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +41,7 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
             // setup failed before opening them. Close failures are only logged.
             this.listener = null;
             try {
-                ((SQLiteDatabase) this.database.db).close();
+                this.database.db.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -62,8 +61,7 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
                     // Every action reads the row shown on the pager's current page.
                     cursor.moveToPosition(viewPager.getCurrentItem());
                     clipboard.setText(cursor.getString(cursor.getColumnIndex("message")));
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, "Message copied", 1).show();
+                    Toast.makeText(context, "Message copied", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,10 +86,10 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
                 }
             case R.id.btn_share:
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     cursor.moveToPosition(viewPager.getCurrentItem());
-                    sendIntent.putExtra("android.intent.extra.TEXT", cursor.getString(cursor.getColumnIndex("message")));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, cursor.getString(cursor.getColumnIndex("message")));
                     N(Intent.createChooser(sendIntent, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -114,18 +112,18 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
                 try {
                     // WhatsApp must be installed; if it is missing, a toast is shown and nothing
                     // is sent.
-                    packageManager.getPackageInfo("com.whatsapp", 1);
+                    packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "WhatsApp is not installed on your Device.", 1).show();
+                    Toast.makeText(context, "WhatsApp is not installed on your Device.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
-                    intent = new Intent("android.intent.action.SEND");
+                    intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(2131886115));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
                     cursor.moveToPosition(viewPager.getCurrentItem());
-                    intent.putExtra("android.intent.extra.TEXT", cursor.getString(cursor.getColumnIndex("message")));
+                    intent.putExtra(Intent.EXTRA_TEXT, cursor.getString(cursor.getColumnIndex("message")));
                     // Bound to one package, so no chooser is shown.
                     intent.setPackage("com.whatsapp");
                     N(intent);
@@ -160,7 +158,7 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
     public final View x(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_details, container, false);
         try {
-            this.viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+            this.viewPager = view.findViewById(R.id.viewpager);
             view.findViewById(R.id.btn_previous).setOnClickListener(this);
             view.findViewById(R.id.btn_share).setOnClickListener(this);
             view.findViewById(R.id.btn_share_whatsapp).setOnClickListener(this);
@@ -169,7 +167,7 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
             view.findViewById(R.id.btn_next).setOnClickListener(this);
             // The database file is goodnightsms.db under the app's files directory.
             this.database = new DatabaseHelper(context.getApplicationContext().
-                    getFilesDir().getPath() + "/" + "goodnightsms.db", 24);
+                    getFilesDir().getPath() + "/goodnightsms.db", 24);
             this.cursor = null;
             try {
                 // Only rows with is_active 'a' and is_favorite 'y' are selected, highest id first.
@@ -178,18 +176,18 @@ public class ShareFragment extends q_2 implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // With no cursor or no rows, the pager and footer are hidden (8 is GONE) and the error
-            // view is shown; no adapter is set.
+            // With no cursor or no rows, the pager and footer are hidden and the error view is
+            // shown; no adapter is set.
             if (this.cursor == null || this.cursor.getCount() <= 0) {
-                this.viewPager.setVisibility(8);
-                view.findViewById(R.id.footer).setVisibility(8);
-                view.findViewById(R.id.error_view).setVisibility(0);
+                this.viewPager.setVisibility(View.GONE);
+                view.findViewById(R.id.footer).setVisibility(View.GONE);
+                view.findViewById(R.id.error_view).setVisibility(View.VISIBLE);
             } else {
-                this.viewPager.setVisibility(0);
-                view.findViewById(R.id.footer).setVisibility(0);
-                view.findViewById(R.id.error_view).setVisibility(8);
+                this.viewPager.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.footer).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.error_view).setVisibility(View.GONE);
                 // kind 0 selects the ShareFragment paths in the adapter and click listener.
-                this.viewPager.setAdapter(new MessagePagerAdapter((q_2) this, this.context, 0));
+                this.viewPager.setAdapter(new MessagePagerAdapter(this, this.context, 0));
             }
             // register the page change listener on the pager
             MainActivityCallback callback = new MainActivityCallback(0, this);

@@ -13,21 +13,20 @@ public final class TaggedLogger {
   public final int minLevel;
 
   public TaggedLogger(String tag, String... scopes) {
-    final int scopesSize = scopes.length;
-    this.prefix = scopesSize == 0 ? "" : buildScopePrefix(scopes);
+    this.prefix = scopes.length == 0 ? "" : buildScopePrefix(scopes);
     this.tag = tag;
     // The 23-character limit applies to tags passed to Log.isLoggable on older Android releases.
     if(tag.length() > 23) {
       throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", tag, 23));
     }
     int minLevel;
-    // Lowest level from VERBOSE (2) up to ASSERT (7) that is loggable for this tag
-    for(minLevel = 2; (minLevel <= 7)  && !Log.isLoggable(this.tag, minLevel); minLevel++) {}
+    // Lowest level from VERBOSE up to ASSERT that is loggable for this tag
+    for(minLevel = Log.VERBOSE; (minLevel <= Log.ASSERT)  && !Log.isLoggable(this.tag, minLevel); minLevel++) {}
     this.minLevel = minLevel;
   }
 
   public void debug(String format, Object... args) {
-    if(minLevel <= 3) { Log.d(tag, formatMessage(format, args)); }
+    if(minLevel <= Log.DEBUG) { Log.d(tag, formatMessage(format, args)); }
   }
 
   public void errorWithThrowable(String format, Exception e, Object... args) {
@@ -45,7 +44,7 @@ public final class TaggedLogger {
   }
 
   public void verbose(String format, Object... args) {
-    if(minLevel <= 2) { Log.v(tag, formatMessage(format, args)); }
+    if(minLevel <= Log.VERBOSE) { Log.v(tag, formatMessage(format, args)); }
   }
 
   public void warn(String format, Object... args) {
@@ -55,12 +54,10 @@ public final class TaggedLogger {
   private static String buildScopePrefix(String[] scopes) {
     StringBuilder prefixBuilder = new StringBuilder();
     prefixBuilder.append('[');
-    int i = 0;
     for(final String scope : scopes) {
       // Length above 1 means a scope is already present; scopes ("a","b") give "[a,b] ".
       if(prefixBuilder.length() > 1) { prefixBuilder.append(","); }
-      prefixBuilder.append(scopes[i]);
-      i++;
+      prefixBuilder.append(scope);
     }
     return prefixBuilder.append("] ").toString();
   }

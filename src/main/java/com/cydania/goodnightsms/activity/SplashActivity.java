@@ -14,7 +14,6 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzbcl;
 import com.google.android.gms.internal.ads.zzbej;
 import com.google.android.gms.internal.ads.zzbpa;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.cydania.goodnightsms.MyApplication;
 import com.cydania.goodnightsms.R;
 
@@ -77,7 +76,7 @@ public class SplashActivity extends CompatActivity {
 
             // Ads can start right away when consent from an earlier session already allows it;
             // otherwise SplashCallback runs after gathering.
-            if (((zzj) consentInformation.consentInfo).canRequestAds()) {
+            if (consentInformation.consentInfo.canRequestAds()) {
                 initializeAds();
             }
         } catch (Exception e) {
@@ -126,9 +125,9 @@ public class SplashActivity extends CompatActivity {
         }
 
         // Load an ad.
-        MyApplication context = (MyApplication) this.getApplication();
+        MyApplication application = (MyApplication) this.getApplication();
         SplashCallback onShowAdCompleteListener = new SplashCallback(this);
-        AppOpenAdManager appOpenAdManager = context.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = application.appOpenAdManager;
         // load only when not loading and no ad younger than four hours is cached
         if (!appOpenAdManager.isLoadingAd
                 && (appOpenAdManager.appOpenAd == null || new Date().getTime() - appOpenAdManager.loadTime >= 14400000L)) {
@@ -136,7 +135,7 @@ public class SplashActivity extends CompatActivity {
             appOpenAdManager.isLoadingAd = true;
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
             AdRequestData adRequest = new AdRequestData(adRequestBuilder);
-            OpenAd.load(this, getString(2131886110), adRequest, new AppOpenLoadCallback(appOpenAdManager, onShowAdCompleteListener));
+            OpenAd.load(this, getString(R.string.ad_app_open_id), adRequest, new AppOpenLoadCallback(appOpenAdManager, onShowAdCompleteListener));
         }
     }
 
