@@ -1,7 +1,5 @@
 package drawer;
 
-import O.T_2;
-
 import P.j_2;
 
 import android.graphics.Rect;
@@ -14,7 +12,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import java.util.WeakHashMap;
 
 /**
  * Reports the layout as a DrawerLayout and strips focus and two actions. When DrawerLayout.U is
@@ -43,9 +40,9 @@ public final class DrawerAccessibilityDelegate extends O.b_2 {
 
     @Override
     public final boolean a(View host, AccessibilityEvent event) {
-        // Only window-state-change events (type 32) are consumed here, and they always return
+        // Only window-state-change events are consumed here, and they always return
         // true. All other types get default population.
-        if (event.getEventType() != 32) {
+        if (event.getEventType() != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
             return this.a.dispatchPopulateAccessibilityEvent(host, event);
         }
         event.getText();
@@ -53,7 +50,6 @@ public final class DrawerAccessibilityDelegate extends O.b_2 {
         View visibleView = df.h();
         if (visibleView != null) {
             int gravity = df.k(visibleView);
-            WeakHashMap weakHashMap = T_2.a;
             int layoutDirection = df.getLayoutDirection();
             Gravity.getAbsoluteGravity(gravity, layoutDirection);
         }
@@ -77,7 +73,6 @@ public final class DrawerAccessibilityDelegate extends O.b_2 {
             this.a.onInitializeAccessibilityNodeInfo(host, superNode);
             nodeInfo.c = -1;
             nodeInfo.a.setSource(host);
-            WeakHashMap weakHashMap = T_2.a;
             ViewParent parent = host.getParentForAccessibility();
             if (parent instanceof View) {
                 nodeInfo.b = -1;
@@ -85,8 +80,7 @@ public final class DrawerAccessibilityDelegate extends O.b_2 {
             }
             superNode.getBoundsInScreen(tempRect);
             nodeInfo.a.setBoundsInScreen(this.tempRect);
-            boolean z = superNode.isVisibleToUser();
-            nodeInfo.a.setVisibleToUser(z);
+            nodeInfo.a.setVisibleToUser(superNode.isVisibleToUser());
             nodeInfo.a.setPackageName(superNode.getPackageName());
             nodeInfo.i(superNode.getClassName());
             nodeInfo.a.setContentDescription(superNode.getContentDescription());

@@ -33,9 +33,8 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         // Acts only when expandableBehavior.a still equals the hint given at construction.
         if (expandableBehavior.a == expandedComponentIdHint) {
-            L2.a_2 x = expandedComponent;
             // The component must be both a View and a FloatingActionButton, or a cast fails.
-            expandableBehavior.w((View) x, view, ((FloatingActionButton) x).D.a, false);
+            expandableBehavior.w((View) expandedComponent, view, ((FloatingActionButton) expandedComponent).D.a, false);
         }
         // Returning false cancels the draw of this frame.
         return false;

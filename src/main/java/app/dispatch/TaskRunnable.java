@@ -6,8 +6,6 @@ import support.AdPrefsManager;
 import adcache.PreferenceStore;
 import adcache.CacheWriteRequest;
 
-import coreview.ViewCompat;
-
 import rpc.RequestException;
 
 import android.app.Application;
@@ -51,7 +49,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -175,7 +172,6 @@ public final class TaskRunnable implements Runnable{
                 // When the helper is null or g() returns false, the self-posting chain ends and no
                 // final action is taken.
                 if (viewDragHelper != null && viewDragHelper.g()) {
-                    WeakHashMap weakHashMap = ViewCompat.a;
                     ((View) this.target).postOnAnimation(this);
                     return;
                 }
@@ -191,8 +187,7 @@ public final class TaskRunnable implements Runnable{
                 Context context = (Context) this.argument;
                 AdPrefsManager manager = (AdPrefsManager) this.target;
                 manager.getClass();
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences preferences = context.getSharedPreferences("admob", 0);
+                SharedPreferences preferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = preferences.edit();
                 try {
                     // Every field is loaded under manager.lock, so a reader holding the same lock
@@ -353,9 +348,8 @@ public final class TaskRunnable implements Runnable{
                         if (TextUtils.isEmpty(response)) {
                             content = "";
                         } else {
-                            // Flags 10 are Base64.NO_WRAP (2) plus Base64.URL_SAFE (8), so the
-                            // stored text has no line breaks and no '+' or '/'.
-                            jSONObject.put("rs", Base64.encodeToString(adcache.DiskCacheManager.encodeResponse(response).getBytes(StandardCharsets.UTF_8), 10));
+                            // The stored text has no line breaks and no '+' or '/'.
+                            jSONObject.put("rs", Base64.encodeToString(adcache.DiskCacheManager.encodeResponse(response).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE));
                             adruntime.AdServices.INSTANCE.clock.getClass();
                             jSONObject.put("ts_ms", System.currentTimeMillis());
                             content = jSONObject.toString();
@@ -611,9 +605,8 @@ public final class TaskRunnable implements Runnable{
                 MeasurementLog log = service.log;
                 MeasurementService.requireInitialized(log);
                 config.loadVersion();
-                Long version = 73000L;
                 LogChannel infoChannel = log.infoChannel;
-                infoChannel.logWith(version, "App measurement initialized, version");
+                infoChannel.logWith(73000L, "App measurement initialized, version");
                 MeasurementService.requireInitialized(log);
                 infoChannel.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 String packageName = identity.packageName();
@@ -638,9 +631,7 @@ public final class TaskRunnable implements Runnable{
                 // still set to true.
                 if (expectedCount != atomicInteger.get()) {
                     MeasurementService.requireInitialized(log);
-                    Integer expectedValue = service.expectedComponentCount;
-                    Integer initializedValue = atomicInteger.get();
-                    log.errorChannel.logWithBoth(expectedValue, "Not all components initialized", initializedValue);
+                    log.errorChannel.logWithBoth(expectedCount, "Not all components initialized", atomicInteger.get());
                 }
                 service.initialized = true;
                 zzcl initParcel = initParams.parcel;
@@ -668,7 +659,7 @@ public final class TaskRunnable implements Runnable{
                     // to DEFAULT at source -10. The stored consent read above is still the one
                     // applied afterwards.
                     if (!TextUtils.isEmpty(service.getIdentity().gmpAppId())
-                            && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
+                            && (consentSource == 0 || consentSource == 10 || consentSource == 30 || consentSource == 40)) {
                         MeasurementService.requireStarted(engine);
                         engine.setConsent(ConsentSettings.DEFAULT, -10, startTime);
                         newConsent = null;
@@ -702,8 +693,7 @@ public final class TaskRunnable implements Runnable{
                 // persisted only once.
                 if (firstOpen.get() == 0L) {
                     MeasurementService.requireInitialized(log);
-                    Long firstOpenTime = startTime;
-                    log.verboseChannel.logWith(firstOpenTime, "Persisting first open");
+                    log.verboseChannel.logWith(startTime, "Persisting first open");
                     firstOpen.set(startTime);
                 }
                 MeasurementService.requireStarted(engine);
@@ -770,7 +760,6 @@ public final class TaskRunnable implements Runnable{
                         if (MeasurementUtils.appIdsChanged(gmpAppId, storedGmpAppId, admobAppId, storedAdmobAppId)) {
                             MeasurementService.requireInitialized(log);
                             log.infoChannel.log("Rechecking which service to use due to a GMP App Id change");
-                            persistedConfig.checkOnWorkerThread();
                             persistedConfig.checkOnWorkerThread();
                             Boolean measurementEnabled;
                             // measurement_enabled is the one preference kept across the clear
@@ -1032,8 +1021,6 @@ public final class TaskRunnable implements Runnable{
                 }
                 if (str != null) {
                     session.expectFrames(1);
-                }
-                if (str != null) {
                     session.appendFrame(str);
                 }
             }
@@ -1046,7 +1033,7 @@ public final class TaskRunnable implements Runnable{
         Object obj = this.argument;
         // A cause of EOFException is logged as a plain EOF without a throwable. Every other
         // failure is logged with the exception.
-        if (cause == null || !(((wsexceptions.SocketFailure) this.target).getCause() instanceof EOFException)) {
+        if (cause == null || !(cause instanceof EOFException)) {
             ((websocket.SocketSession) ((handlers.SocketEventHandler) obj).connection).logger.debug("WebSocket error.", failure);
         } else {
             ((websocket.SocketSession) ((handlers.SocketEventHandler) obj).connection).logger.debug("WebSocket reached EOF.", (Throwable) null);

@@ -30,8 +30,6 @@ import compatapp.CompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 import java.util.Random;
 
 import actionbar.CompatActionBar;
@@ -228,7 +226,6 @@ public class ImageShareActivity extends CompatActivity implements View.OnClickLi
             Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/jpeg");
-            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyHHmmss", Locale.ENGLISH);
             // The suggested file name uses epoch milliseconds, so repeated saves get distinct
             // names.
             intent.putExtra(Intent.EXTRA_TITLE, "GN_" + System.currentTimeMillis() + ".jpg");

@@ -138,7 +138,7 @@ public class MainActivity extends CompatActivity implements MainHost, ItemSelect
             drawer.a(toggle);
             toggle.syncState();
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.leftNavigationView);
+            NavigationView navigationView = findViewById(R.id.leftNavigationView);
             navigationView.setNavigationItemSelectedListener(this);
 
             if (findViewById(R.id.container) != null) {
@@ -302,13 +302,11 @@ public class MainActivity extends CompatActivity implements MainHost, ItemSelect
     // Replace fragment
     public final void replaceFragment(BaseFragment toFragment) {
         try {
-            BaseFragment fragment = toFragment;
-
             FragmentHostManager fragmentManager = getCompatFragmentManager();
             TransactionRecord transaction = new TransactionRecord(fragmentManager);
 
             // operation 2 replaces the fragment in the container
-            transaction.doAddOp(R.id.container, fragment, null, 2);
+            transaction.doAddOp(R.id.container, toFragment, null, 2);
             // Adding to the back stack is refused when the transaction disallows it, before any
             // state changes.
             if (!transaction.allowAddToBackStack) {
